@@ -1,0 +1,16 @@
+// Stands in for Minecraft's PoseStack: nothing is rendered, so its transforms do nothing.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+	public void pushPose() {
+	}
+
+	public void popPose() {
+	}
+
+	public void translate(float x, float y, float z) {
+	}
+
+	public void scale(float x, float y, float z) {
+	}
+}

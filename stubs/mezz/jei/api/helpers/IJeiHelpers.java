@@ -1,0 +1,6 @@
+// Stands in for JEI's IJeiHelpers: only the GUI helper.
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+	IGuiHelper getGuiHelper();
+}

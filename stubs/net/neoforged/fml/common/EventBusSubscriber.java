@@ -1,0 +1,13 @@
+// Stands in for FML's @EventBusSubscriber: marks a class whose static handlers belong to a mod.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface EventBusSubscriber {
+	String modid() default "";
+}

@@ -1,0 +1,23 @@
+// Stands in for NeoForge's RenderGuiEvent: only the event after the GUI is drawn, with its graphics.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.neoforged.bus.api.Event;
+
+public abstract class RenderGuiEvent extends Event {
+	private final GuiGraphics guiGraphics;
+
+	protected RenderGuiEvent(GuiGraphics guiGraphics) {
+		this.guiGraphics = guiGraphics;
+	}
+
+	public GuiGraphics getGuiGraphics() {
+		return guiGraphics;
+	}
+
+	public static class Post extends RenderGuiEvent {
+		public Post(GuiGraphics guiGraphics) {
+			super(guiGraphics);
+		}
+	}
+}

@@ -110,6 +110,10 @@ public class DaltaRaConfigScreen extends Screen {
 		// bounds would divide by zero, so they map to 0.
 		double initial = max == min ? 0.0 : (double) (current - min) / (max - min);
 		return new AbstractSliderButton(x, y, width, 20, Component.empty(), initial) {
+			{
+				updateMessage();
+			}
+
 			@Override
 			protected void updateMessage() {
 				// Converts back and rounds to whole pixels: 0.04 * 200 = 8.
@@ -134,6 +138,10 @@ public class DaltaRaConfigScreen extends Screen {
 		double initial = (current - min) / (max - min);
 		Component label = Component.translatable("daltara.configuration.hudScale");
 		return new AbstractSliderButton(x, y, width, 20, Component.empty(), Mth.clamp(initial, 0.0, 1.0)) {
+			{
+				updateMessage();
+			}
+
 			@Override
 			protected void updateMessage() {
 				double scale = min + this.value * (max - min);

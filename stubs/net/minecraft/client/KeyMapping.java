@@ -10,12 +10,10 @@ public class KeyMapping {
 	// The mappings handed to the game through RegisterKeyMappingsEvent; only these hear presses.
 	public static final Set<KeyMapping> REGISTERED = new LinkedHashSet<>();
 
-	private final String name;
 	private int keyCode;
 	private int clicks;
 
 	public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
-		this.name = name;
 		this.keyCode = keyCode;
 	}
 
@@ -37,10 +35,5 @@ public class KeyMapping {
 				mapping.clicks++;
 			}
 		}
-	}
-
-	@Override
-	public String toString() {
-		return name;
 	}
 }

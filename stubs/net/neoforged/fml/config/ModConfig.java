@@ -1,0 +1,10 @@
+// Stands in for FML's ModConfig: only the config types.
+package net.neoforged.fml.config;
+
+public class ModConfig {
+	public enum Type {
+		CLIENT,
+		COMMON,
+		SERVER
+	}
+}

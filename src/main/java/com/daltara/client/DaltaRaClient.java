@@ -12,6 +12,8 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Loaded only on the physical client, so key mappings and screens never load on a dedicated
  * server.
@@ -19,11 +21,11 @@ import net.neoforged.neoforge.common.NeoForge;
 @Mod(value = DaltaRa.MODID, dist = Dist.CLIENT)
 public class DaltaRaClient {
 	/**
-	 * A key code of -1 leaves the mapping unbound until the player assigns one.
+	 * GLFW_KEY_UNKNOWN leaves the mapping unbound until the player assigns one.
 	 */
-	public static final KeyMapping TOGGLE_HUD = new KeyMapping("key.daltara.toggle_hud", InputConstants.Type.KEYSYM, -1, "key.categories.daltara");
-	public static final KeyMapping CLEAR_TRACKING = new KeyMapping("key.daltara.clear_tracking", InputConstants.Type.KEYSYM, 261, "key.categories.daltara");
-	public static final KeyMapping OPEN_SETTINGS = new KeyMapping("key.daltara.open_settings", InputConstants.Type.KEYSYM, -1, "key.categories.daltara");
+	public static final KeyMapping TOGGLE_HUD = new KeyMapping("key.daltara.toggle_hud", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_UNKNOWN, "key.categories.daltara");
+	public static final KeyMapping CLEAR_TRACKING = new KeyMapping("key.daltara.clear_tracking", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_DELETE, "key.categories.daltara");
+	public static final KeyMapping OPEN_SETTINGS = new KeyMapping("key.daltara.open_settings", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_UNKNOWN, "key.categories.daltara");
 
 	public DaltaRaClient(ModContainer modContainer, IEventBus modEventBus) {
 		modContainer.registerExtensionPoint(IConfigScreenFactory.class, (container, parent) -> new DaltaRaConfigScreen(parent));

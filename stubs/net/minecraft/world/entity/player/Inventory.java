@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
 	public static final int INVENTORY_SIZE = 36;
+	public static final int SLOT_OFFHAND = 40;
 
 	private final ItemStack[] slots = new ItemStack[41];
 

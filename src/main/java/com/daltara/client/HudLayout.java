@@ -46,9 +46,8 @@ public final class HudLayout {
 	 * the screen pins to the margin.
 	 */
 	public static int[] clampToScreen(int x, int y, int panelWidth, int panelHeight, int screenW, int screenH) {
-		int margin = SCREEN_MARGIN;
-		x = Math.max(margin, Math.min(x, screenW - panelWidth - margin));
-		y = Math.max(margin, Math.min(y, screenH - panelHeight - margin));
+		x = Math.max(SCREEN_MARGIN, Math.min(x, screenW - panelWidth - SCREEN_MARGIN));
+		y = Math.max(SCREEN_MARGIN, Math.min(y, screenH - panelHeight - SCREEN_MARGIN));
 		return new int[]{x, y};
 	}
 }

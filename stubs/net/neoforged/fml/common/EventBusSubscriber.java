@@ -1,4 +1,4 @@
-// Stands in for FML's @EventBusSubscriber: marks a class whose static handlers belong to a mod.
+// Stands in for FML's @EventBusSubscriber: marks a class whose static handlers belong to a mod, optionally on one side only.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -6,8 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.neoforged.api.distmarker.Dist;
+
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
 	String modid() default "";
+
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -14,12 +14,13 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 
-@EventBusSubscriber(modid = DaltaRa.MODID)
+@EventBusSubscriber(modid = DaltaRa.MODID, value = Dist.CLIENT)
 public class RecipeTrackerHud {
 	private static final int BASE_ICON_SIZE = 12;
 	private static final int BASE_PADDING = 4;

@@ -89,15 +89,15 @@ public class RecipeTrackerHud {
 	}
 
 	/**
-	 * Collects the stacks counted toward progress. Slots from INVENTORY_SIZE up are the extra
-	 * slots after the main ones, with SLOT_OFFHAND treated as the offhand. The first
+	 * Collects the stacks counted toward progress. Of the extra slots after the main ones, only
+	 * SLOT_OFFHAND is counted: the armour slots before it are worn, not carried. The first
 	 * getSelectionSize() main slots are the hotbar.
 	 */
 	private static ItemStack[] filteredInventory(Minecraft minecraft) {
 		Inventory inventory = minecraft.player.getInventory();
 		List<ItemStack> stacks = new ArrayList<>();
 
-		for (int slot = Inventory.INVENTORY_SIZE; slot < inventory.getContainerSize(); slot++) {
+		for (int slot = Inventory.SLOT_OFFHAND; slot < inventory.getContainerSize(); slot++) {
 			if (!Config.INCLUDE_OFFHAND.get() && slot == Inventory.SLOT_OFFHAND) {
 				continue;
 			}

@@ -97,11 +97,8 @@ public class RecipeTrackerHud {
 		Inventory inventory = minecraft.player.getInventory();
 		List<ItemStack> stacks = new ArrayList<>();
 
-		for (int slot = Inventory.SLOT_OFFHAND; slot < inventory.getContainerSize(); slot++) {
-			if (!Config.INCLUDE_OFFHAND.get() && slot == Inventory.SLOT_OFFHAND) {
-				continue;
-			}
-			stacks.add(inventory.getItem(slot));
+		if (Config.INCLUDE_OFFHAND.get()) {
+			stacks.add(inventory.getItem(Inventory.SLOT_OFFHAND));
 		}
 
 		for (int slot = 0; slot < Inventory.INVENTORY_SIZE; slot++) {

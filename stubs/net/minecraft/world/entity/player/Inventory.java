@@ -19,10 +19,6 @@ public class Inventory {
 		return 9;
 	}
 
-	public int getContainerSize() {
-		return slots.length;
-	}
-
 	public ItemStack getItem(int slot) {
 		return slots[slot];
 	}
